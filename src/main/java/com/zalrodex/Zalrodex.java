@@ -1,6 +1,7 @@
 package com.zalrodex;
 
 import com.zalrodex.blocks.MaterialBlock;
+import com.zalrodex.datagen.MaterialModelProvider;
 import com.zalrodex.energy.block.TestMachineBlocks;
 import com.zalrodex.energy.menu.MachineMenus;
 import com.zalrodex.energy.menu.TestMachineScreen;
@@ -8,6 +9,7 @@ import com.zalrodex.items.MaterialItem;
 import com.zalrodex.items.MaterialShape;
 import com.zalrodex.materials.material.Material;
 import com.zalrodex.materials.registry.GTMaterials;
+import com.zalrodex.materials.registry.MaterialFluidRegistrar;
 import com.zalrodex.materials.registry.ZalrodexRegistry;
 import com.zalrodex.materials.registry.MaterialRegistry;
 import com.mojang.logging.LogUtils;
@@ -15,16 +17,20 @@ import com.mojang.logging.LogUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -53,6 +59,10 @@ public class Zalrodex {
             DeferredRegister.create(ForgeRegistries.ITEMS, MODID);
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
             DeferredRegister.create(Registries.f_279569_, MODID);
+    public static final DeferredRegister<FluidType> FLUID_TYPES =
+            DeferredRegister.create(ForgeRegistries.Keys.FLUID_TYPES, MODID);
+    public static final DeferredRegister<Fluid> FLUIDS =
+            DeferredRegister.create(ForgeRegistries.FLUIDS, MODID);
 
     // ── Creative tab ─────────────────────────────────────────────────────────
     public static final RegistryObject<CreativeModeTab> MATERIALS_TAB =
@@ -104,6 +114,7 @@ public class Zalrodex {
 
         // Lifecycle
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::gatherData);
 
         // Register deferred registers onto the mod event bus
         BLOCKS.register(modEventBus);
@@ -126,6 +137,9 @@ public class Zalrodex {
         // later.
         MaterialRegistry.freeze();
         ZalrodexRegistry.init(modEventBus);
+        MaterialFluidRegistrar.register(FLUID_TYPES, FLUIDS);
+        FLUID_TYPES.register(modEventBus);
+        FLUIDS.register(modEventBus);
 
         // ── Energy test machine ──────────────────────────────────────────────
         TestMachineBlocks.register(modEventBus);
@@ -140,6 +154,14 @@ public class Zalrodex {
         // items and blocks.
         LOGGER.info("Zalrodex common setup complete. Materials registered: {}",
                 MaterialRegistry.size());
+    }
+
+    private void gatherData(GatherDataEvent event) {
+        DataGenerator generator = event.getGenerator();
+        generator.addProvider(event.includeClient(),
+                new MaterialModelProvider.Items(generator.getPackOutput(), event.getExistingFileHelper()));
+        generator.addProvider(event.includeClient(),
+                new MaterialModelProvider.Blocks(generator.getPackOutput(), event.getExistingFileHelper()));
     }
 
     /**

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's BlockBehaviour: a block's default right-click and render shape, and its properties.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class BlockBehaviour {
+    protected BlockBehaviour(Properties properties) {
+    }
+
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player,
+                                     InteractionHand hand, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
+
+    /** Hardness, sound and the like; the stand-in host has no use for them. */
+    public static class Properties {
+        public static Properties m_284310_() { return new Properties(); }
+
+        public Properties m_284180_(MapColor color) { return this; }
+
+        public Properties m_60999_() { return this; }
+
+        public Properties m_60913_(float hardness, float resistance) { return this; }
+
+        public Properties m_60978_(float strength) { return this; }
+
+        public Properties m_60918_(SoundType sound) { return this; }
+    }
+}
