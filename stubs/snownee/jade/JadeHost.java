@@ -44,13 +44,13 @@ public final class JadeHost implements IWailaCommonRegistration, IWailaClientReg
         componentProviders.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);
     }
 
-    private record Accessor(Block getBlock, BlockEntity getBlockEntity, CompoundTag getServerData) implements BlockAccessor {}
+    private record Accessor(BlockEntity getBlockEntity, CompoundTag getServerData) implements BlockAccessor {}
 
     /** The tooltip of the block at pos: server data from its block entity's providers, then its block's lines. */
     public Tooltip lookAt(Level level, BlockPos pos) {
         Block block = level.getBlockState(pos).m_60734_();
         BlockEntity be = level.m_7702_(pos);
-        Accessor accessor = new Accessor(block, be, new CompoundTag());
+        Accessor accessor = new Accessor(be, new CompoundTag());
         dataProviders.forEach((type, providers) -> {
             if (type.isInstance(be)) providers.forEach(p -> p.appendServerData(accessor.getServerData(), accessor));
         });

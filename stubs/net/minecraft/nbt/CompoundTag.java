@@ -34,7 +34,4 @@ public class CompoundTag {
     public CompoundTag m_128469_(String key) {
         return values.get(key) instanceof CompoundTag t ? t : new CompoundTag();
     }
-
-    @Override
-    public String toString() { return values.toString(); }
 }

@@ -2,12 +2,9 @@
 package snownee.jade.api;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface BlockAccessor {
-    Block getBlock();
-
     BlockEntity getBlockEntity();
 
     CompoundTag getServerData();

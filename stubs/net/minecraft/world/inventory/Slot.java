@@ -8,16 +8,11 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final Container container;
     private final int slot;
-    public final int x;
-    public final int y;
-    /** The slot's place in its menu. */
-    public int index;
 
+    /** x and y place the slot on the menu's screen, which draws no items here. */
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public ItemStack m_7993_() { return container.getItem(slot); }

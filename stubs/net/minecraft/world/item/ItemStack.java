@@ -34,7 +34,4 @@ public final class ItemStack {
 
     /** Same item; the stand-in's stacks carry no tags. */
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
-
-    @Override
-    public String toString() { return m_41613_() + " " + net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(m_41720_()); }
 }

@@ -26,7 +26,7 @@ public class Level {
 
     public Level(boolean isClientSide) { this.f_46443_ = isClientSide; }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { BLOCK }
 
     public BlockState getBlockState(BlockPos pos) { return blocks.get(pos); }
 
