@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrodex.energy.api.IEUSignature;
 import com.zalrodex.energy.block.TestMachineBlocks;
+import com.zalrodex.energy.blockentity.TestGeneratorBlockEntity;
 import com.zalrodex.energy.blockentity.TestMachineBlockEntity;
 import com.zalrodex.energy.jei.IEURecipe;
 import com.zalrodex.energy.jei.IEURecipeCategory;
@@ -106,30 +107,37 @@ class PluginHostsTest {
                 "[1.0] 32 IEU/t", "Right-click to cycle"), lookAt(level, GENERATOR));
         JadeHost.Progress bar = (JadeHost.Progress) ZalrodexStart.JADE.lookAt(level, GENERATOR).lines.get(4);
         assertEquals(0xFF33CCFF, bar.color());
+
+        TestGeneratorBlockEntity gen = (TestGeneratorBlockEntity) level.m_7702_(GENERATOR);
+        for (int i = 0; i < 4; i++) gen.cyclePreset();
+        assertEquals("[1.0] 9223372036.9G IEU/t", lookAt(level, GENERATOR).get(4));
     }
 
     @Test
     void jadeShowsTheMachinesState() {
         Level level = new Level(false);
+        level.setBlock(GENERATOR, TestMachineBlocks.TEST_GENERATOR.get().defaultBlockState());
         level.setBlock(MACHINE, TestMachineBlocks.TEST_MACHINE.get().defaultBlockState());
         TestMachineBlockEntity machine = (TestMachineBlockEntity) level.m_7702_(MACHINE);
         assertEquals(List.of("[IEU Machine]", "Requires: LV 32 IEU/t", "No power input", "Idle", "[0.0] Heat 0%"),
                 lookAt(level, MACHINE));
 
-        level.setBlock(GENERATOR, TestMachineBlocks.TEST_GENERATOR.get().defaultBlockState());
+        // The generator ticks first, so the machine uses its signal within the same tick.
         for (int i = 0; i < 3; i++) level.tick();
         List<String> running = lookAt(level, MACHINE);
         assertEquals("Input:  LV 32V  1A  Q:CRUDE_AC", running.get(2));
         assertEquals("PERFECT", running.get(3));
-        assertEquals("[0.04] 0.2s / 5.0s", running.get(4));
-        assertEquals("[0.04] Heat 4%", running.get(5));
+        assertEquals("[0.06] 0.3s / 5.0s", running.get(4));
+        assertEquals("[0.06] Heat 6%", running.get(5));
 
         level.removeBlock(GENERATOR);
         machine.receivePower(new IEUSignature.Builder().stability(0.05).build());
         level.tick();
         List<String> degraded = lookAt(level, MACHINE);
-        assertEquals("No power input", degraded.get(2));
+        assertEquals("Input:  LV 32V  1A  Q:CRUDE_AC", degraded.get(2));
         assertEquals("DEGRADED (50% eff)", degraded.get(3));
         assertTrue(degraded.get(4).endsWith("s / 5.0s"));
+        level.tick();
+        assertEquals(List.of("No power input", "Idle"), lookAt(level, MACHINE).subList(2, 4));
     }
 }

@@ -110,14 +110,15 @@ public final class IEURequirement
     public static IEURequirement forTier(VoltageTier tier)
     {
         // The upper voltage bound is just under four times the tier voltage. At 32 V the maximum
-        // is 127 V, and 128 V or more evaluates to EXPLOSION. The lower bound accepts anything
-        // from the previous tier's voltage up.
+        // is 127 V, and 128 V or more evaluates to EXPLOSION. OV, already at Long.MAX_VALUE, has
+        // no bound above. The lower bound accepts anything from the previous tier's voltage up.
         long baseV = tier.getVoltage();
         // A frequency minimum of 0 admits DC, and a null waveform skips the waveform check
         // entirely. forValue rounds the tier's quality figure down to the nearest constant.
         return new Builder()
                 .tier(tier)
-                .voltageRange(tier.previous().getVoltage(), baseV * 4 - 1)
+                .voltageRange(tier.previous().getVoltage(),
+                        tier == VoltageTier.OV ? Long.MAX_VALUE : baseV * 4 - 1)
                 .minAmperage(1)
                 .frequencyRange(0, tier.getFrequencyCeiling())
                 .requiredWaveform(null) // any waveform
@@ -147,7 +148,7 @@ public final class IEURequirement
         long baseV = tier.getVoltage();
         return new Builder()
                 .tier(tier)
-                .voltageRange(baseV, baseV * 4 - 1)
+                .voltageRange(baseV, tier == VoltageTier.OV ? Long.MAX_VALUE : baseV * 4 - 1)
                 .minAmperage(tier.getMaxAmperage())
                 .frequencyRange(tier.getFrequencyCeiling() / 2,
                         tier.getFrequencyCeiling())
@@ -155,7 +156,7 @@ public final class IEURequirement
                 .minQuality(minQuality)
                 .minWaveformPurity(Math.max(tier.getMinWaveformPurity(), 0.8))
                 .minStability(Math.max(tier.getStabilityThreshold(), 0.85))
-                .powerConsumption(baseV * tier.getMaxAmperage())
+                .powerConsumption(tier.getMaxPower())
                 .heatTolerance(tier.getHeatTolerance())
                 .build();
     }

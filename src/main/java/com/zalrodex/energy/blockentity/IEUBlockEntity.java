@@ -20,6 +20,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class IEUBlockEntity extends BlockEntity {
 
     protected IEUSignature incomingSignature = null;
+    /** The signature matched on the last tick; it outlives the reset at the end of the tick. */
+    protected IEUSignature lastSignature = null;
     protected MatchResult lastMatch = null;
     protected long heatAccumulated = 0;
     protected final IEURequirement requirement;
@@ -39,6 +41,7 @@ public abstract class IEUBlockEntity extends BlockEntity {
         if (f_58857_ == null || f_58857_.f_46443_) return;
 
         // 1. Match any incoming signature
+        lastSignature = incomingSignature;
         if (incomingSignature != null) {
             lastMatch = incomingSignature.matches(requirement);
         } else {
@@ -104,6 +107,10 @@ public abstract class IEUBlockEntity extends BlockEntity {
 
     public IEUSignature getIncomingSignature() {
         return incomingSignature;
+    }
+
+    public IEUSignature getLastSignature() {
+        return lastSignature;
     }
 
     public MatchResult getLastMatch() {

@@ -57,9 +57,9 @@ public class IEUJadeProvider implements IBlockComponentProvider, IServerDataProv
             data.m_128405_("maxProgress", be.getMaxProgress());
             data.m_128347_("heatPct", be.getHeatPercent());
 
-            // With no incoming signal, the "signal" key is left out and the tooltip shows "No
-            // power input".
-            IEUSignature sig = be.getIncomingSignature();
+            // With no signal matched on the last tick, the "signal" key is left out and the tooltip
+            // shows "No power input".
+            IEUSignature sig = be.getLastSignature();
             if (sig != null)
             {
                 data.m_128365_("signal", sig.toNBT());
@@ -112,7 +112,7 @@ public class IEUJadeProvider implements IBlockComponentProvider, IServerDataProv
 
             // Power is volts times amps, shown as a fraction of the tier's maximum power. A zero
             // or negative maximum gives an empty bar instead of dividing by it.
-            long power = sig.getVoltage() * sig.getAmperage();
+            long power = sig.getPower();
             long maxPower = tier.getMaxPower();
             float pct = maxPower <= 0 ? 0 : (float) power / maxPower;
             int barColor = tierBarColor(tier);

@@ -98,6 +98,7 @@ class EnergyApiTest {
         assertEquals(Waveform.SQUARE, arc.getWaveform());
 
         assertEquals(VoltageTier.OV, IEUSignature.omega().getTier());
+        assertEquals(Long.MAX_VALUE, IEUSignature.omega().getPower());
     }
 
     @Test
@@ -157,6 +158,13 @@ class EnergyApiTest {
         assertEquals(0.8, ev.getMinWaveformPurity());
         assertEquals(0.85, ev.getMinStability());
         assertEquals(8192, ev.getPowerConsumption());
+
+        IEURequirement ov = IEURequirement.forTier(VoltageTier.OV);
+        assertEquals(Long.MAX_VALUE, ov.getMaxVoltage());
+        assertEquals(MatchResult.Status.PERFECT, IEUSignature.omega().matches(ov).getStatus());
+        IEURequirement strictOv = IEURequirement.strict(VoltageTier.OV, Waveform.OMEGA, EnergyQuality.OMEGA);
+        assertEquals(Long.MAX_VALUE, strictOv.getPowerConsumption());
+        assertEquals(MatchResult.Status.PERFECT, IEUSignature.omega().matches(strictOv).getStatus());
     }
 
     @Test
