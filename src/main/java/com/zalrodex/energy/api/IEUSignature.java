@@ -90,7 +90,7 @@ public final class IEUSignature
     {
         // The product is computed in long: 512 V at 2 A gives 1024. A product past the long range,
         // such as the omega signal's, caps at Long.MAX_VALUE as VoltageTier.getMaxPower does for OV.
-        return voltage > Long.MAX_VALUE / amperage ? Long.MAX_VALUE : voltage * (long) amperage;
+        return voltage > Long.MAX_VALUE / amperage ? Long.MAX_VALUE : voltage * amperage;
     }
 
     /**

@@ -69,9 +69,8 @@ public enum VoltageTier {
     public long getMaxPower() {
         // OV is handled separately because Long.MAX_VALUE × 256 would overflow a long.
         if (this == OV) return Long.MAX_VALUE;
-        // The cast makes the multiply a long; the largest finite case is UPM, 2147483648 × 128 =
-        // 2^38.
-        return voltage * (long) maxAmperage;
+        // The multiply is done in long; the largest finite case is UPM, 2147483648 × 128 = 2^38.
+        return voltage * maxAmperage;
     }
 
     /** Next tier up, or itself if OV */

@@ -57,10 +57,9 @@ public class TestGeneratorBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state,
                                                                     BlockEntityType<T> type) {
-        // Casting the registry object gives the lambda a TestGeneratorBlockEntity so it can call
+        // The registry object's type gives the lambda a TestGeneratorBlockEntity so it can call
         // tick() directly. This method does no level or side check of its own.
-        return m_152132_(type,
-            (BlockEntityType<TestGeneratorBlockEntity>) TestMachineBlocks.TEST_GENERATOR_BE.get(),
+        return m_152132_(type, TestMachineBlocks.TEST_GENERATOR_BE.get(),
             (lvl, pos, st, be) -> be.tick());
     }
 }

@@ -32,7 +32,7 @@ public class TestMachineBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        // Must match the type registered in TEST_MACHINE_BE, which the ticker below casts to.
+        // Must match the type registered in TEST_MACHINE_BE, which the ticker below expects.
         return new TestMachineBlockEntity(pos, state);
     }
 
@@ -45,10 +45,9 @@ public class TestMachineBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state,
                                                                     BlockEntityType<T> type) {
-        // Same pattern as the generator. The cast lets the lambda call
+        // Same pattern as the generator. The registered type lets the lambda call
         // TestMachineBlockEntity.tick() directly, with no level or state check here.
-        return m_152132_(type,
-            (BlockEntityType<TestMachineBlockEntity>) TestMachineBlocks.TEST_MACHINE_BE.get(),
+        return m_152132_(type, TestMachineBlocks.TEST_MACHINE_BE.get(),
             (lvl, pos, st, be) -> be.tick());
     }
 

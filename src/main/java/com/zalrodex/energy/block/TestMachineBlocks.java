@@ -78,7 +78,7 @@ public final class TestMachineBlocks {
                     .m_58966_(null));
 
     /**
-     * The type is bound to TEST_MACHINE alone. TestMachineBlock's ticker casts this entry to
+     * The type is bound to TEST_MACHINE alone. TestMachineBlock's ticker passes this entry on as
      * BlockEntityType<TestMachineBlockEntity>.
      */
     public static final RegistryObject<BlockEntityType<TestMachineBlockEntity>> TEST_MACHINE_BE =

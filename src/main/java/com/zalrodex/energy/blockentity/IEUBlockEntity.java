@@ -139,7 +139,7 @@ public abstract class IEUBlockEntity extends BlockEntity {
 
     public double getHeatPercent() {
         // For example, heat 250 with tolerance 1000 gives 0.25. Heat above tolerance reports 1.0.
-        return Math.min(1.0, (double) heatAccumulated / (double) requirement.getHeatTolerance());
+        return Math.min(1.0, (double) heatAccumulated / requirement.getHeatTolerance());
     }
 
     // ===== NBT Persistence =====

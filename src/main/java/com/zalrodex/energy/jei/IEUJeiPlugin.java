@@ -4,7 +4,6 @@ import java.util.List;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
-import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 
@@ -26,9 +25,9 @@ public class IEUJeiPlugin implements IModPlugin
     @Override
     public void registerCategories(IRecipeCategoryRegistration registration)
     {
-        registration.addRecipeCategories(new IRecipeCategory[]{
+        registration.addRecipeCategories(
             new IEURecipeCategory(registration.getJeiHelpers().getGuiHelper())
-        });
+        );
     }
 
     /**
