@@ -172,12 +172,11 @@ public final class MatchResult
                         sig.getFrequency(), req.getMaxFrequency()));
                 return new MatchResult(Status.REFUSED, 0.0, 0L, reasons);
             }
-            double penalty = freqRatio;
-            efficiency *= penalty;
+            efficiency *= freqRatio;
             extraHeat += (long) ((1.0 - freqRatio) * 800);
             reasons.add(String.format(
                     "Frequency %dHz above ideal %dHz — %.0f%% efficiency",
-                    sig.getFrequency(), req.getMaxFrequency(), penalty * 100));
+                    sig.getFrequency(), req.getMaxFrequency(), freqRatio * 100));
         }
 
         // --- Waveform ---

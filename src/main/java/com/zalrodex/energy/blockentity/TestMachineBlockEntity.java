@@ -114,9 +114,8 @@ public class TestMachineBlockEntity extends IEUBlockEntity implements MenuProvid
         // Returning here leaves slotHeat untouched, including for slots that have since emptied.
         if (ingotHeatThisTick <= 0) return;
         for (int i = 0; i < INPUT_SLOTS; i++) {
-            int slot = i;
             int outputSlot = INPUT_SLOTS + i;
-            ItemStack stack = inventory.getStackInSlot(slot);
+            ItemStack stack = inventory.getStackInSlot(i);
             // An empty slot resets its heat, so a newly inserted ingot starts from 0.
             if (stack.m_41619_()) { slotHeat[i] = 0; continue; }
             Material material = ingotMaterialOf(stack);
@@ -147,7 +146,7 @@ public class TestMachineBlockEntity extends IEUBlockEntity implements MenuProvid
                         }
                         stack.m_41774_(1);
                         if (stack.m_41619_()) {
-                            inventory.setStackInSlot(slot, ItemStack.f_41583_);
+                            inventory.setStackInSlot(i, ItemStack.f_41583_);
                         }
                         // Only one ingot converts per threshold crossing. The rest of the stack
                         // starts again from 0, and surplus heat is dropped.

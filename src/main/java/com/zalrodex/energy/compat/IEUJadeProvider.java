@@ -143,7 +143,6 @@ public class IEUJadeProvider implements IBlockComponentProvider, IServerDataProv
         // Requirement
         VoltageTier reqTier = tierFromName(data.m_128461_("reqTier"));
         String reqTierColor = tierTextColor(reqTier);
-        int reqColor = tierBarColor(reqTier);
         // The colour comes from the tier's enum name, while the text uses the display name that is
         // sent separately.
         tooltip.add(Component.m_237113_("§7Requires: " + reqTierColor + data.m_128461_("reqTierName") + " §7" + formatPower(data.m_128454_("reqPower")) + " IEU/t"));

@@ -56,7 +56,7 @@ public class TestMachineScreen extends AbstractContainerScreen<TestMachineMenu> 
         graphics.m_280218_(BG_TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
 
         // Draw a heat bar for each input slot
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < TestMachineBlockEntity.INPUT_SLOTS; i++) {
             // One bar per input slot, aligned to that slot's column and as wide as a slot (16 px).
             int barX = x + (i == 0 ? COL_0 : COL_1);
             int barY = y + HEAT_BAR_Y + 7;
@@ -71,8 +71,7 @@ public class TestMachineScreen extends AbstractContainerScreen<TestMachineMenu> 
             graphics.m_280509_(barX, barY, barX + barW, barY + 2, 0xFF373737);
             // Heat fill
             if (fill > 0) {
-                int color = 0xFFFF5555;
-                graphics.m_280509_(barX, barY, barX + fill, barY + 2, color);
+                graphics.m_280509_(barX, barY, barX + fill, barY + 2, 0xFFFF5555);
             }
         }
     }

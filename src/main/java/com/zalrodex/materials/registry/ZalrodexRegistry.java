@@ -77,13 +77,10 @@ public final class ZalrodexRegistry {
 
                 String id = material.getName() + "_" + shape.getName();
 
-                final Material finalMaterial = material;
-                final MaterialShape finalShape = shape;
-
                 // Construction is deferred: MaterialItem is built only when the item registry
                 // event fires.
                 RegistryObject<MaterialItem> ro = ITEMS.register(id,
-                    () -> new MaterialItem(finalMaterial, finalShape));
+                    () -> new MaterialItem(material, shape));
 
                 ITEM_MAP.put(id, ro);
             }
@@ -143,11 +140,8 @@ public final class ZalrodexRegistry {
                                       String suffix) {
         String id = material.getName() + "_" + suffix;
 
-        final Material finalMat  = material;
-        final MaterialBlock.BlockType finalType = type;
-
         RegistryObject<MaterialBlock> blockRo = BLOCKS.register(id,
-            () -> new MaterialBlock(finalMat, finalType));
+            () -> new MaterialBlock(material, type));
 
         // The block item below is not put in ITEM_MAP, so getItem and hasItem never see it. Its
         // supplier reads blockRo only at item registration, which Forge runs after blocks.
